@@ -36,6 +36,12 @@ public class GomokuStartActivity extends AppCompatActivity implements View.OnCli
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mediaPlayer.release();
+    }
+
     private void initView(){
         single_Player_Btn=(Button)findViewById(R.id.single_player_btn);
         vs_Hunman_Btn=(Button)findViewById(R.id.vs_human_btn);

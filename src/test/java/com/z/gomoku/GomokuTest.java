@@ -5,14 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaPlayer;
 import android.os.Looper;
-import android.widget.GridView;
-import android.widget.ImageView;
+import android.widget.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -56,6 +53,9 @@ public class GomokuTest {
         assertFalse(player.isPlaying());
         click(R.id.play_music_checkbox);
         assertTrue(player.isPlaying());
+        start.recreate();
+        tap();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 
     @Test
