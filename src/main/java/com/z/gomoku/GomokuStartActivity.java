@@ -12,7 +12,7 @@ import java.io.IOException;
 
 public class GomokuStartActivity extends AppCompatActivity implements View.OnClickListener{
     private Button single_Player_Btn;
-    private Button vs_Hunman_Btn;
+    private Button vs_Human_Btn;
     private CheckBox play_Music_CheckBox;
     boolean createState=false;
     boolean isAIOpen=true;
@@ -44,12 +44,12 @@ public class GomokuStartActivity extends AppCompatActivity implements View.OnCli
 
     private void initView(){
         single_Player_Btn=(Button)findViewById(R.id.single_player_btn);
-        vs_Hunman_Btn=(Button)findViewById(R.id.vs_human_btn);
+        vs_Human_Btn=(Button)findViewById(R.id.vs_human_btn);
         play_Music_CheckBox=(CheckBox)findViewById(R.id.play_music_checkbox);
     }
     private void initOnClick(){
         single_Player_Btn.setOnClickListener(this);
-        vs_Hunman_Btn.setOnClickListener(this);
+        vs_Human_Btn.setOnClickListener(this);
         play_Music_CheckBox.setOnClickListener(this);
     }
 
