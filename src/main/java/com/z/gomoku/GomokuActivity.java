@@ -36,7 +36,7 @@ public class GomokuActivity extends AppCompatActivity implements AdapterView.OnI
                 return cell;
             }
         };
-        GridView chess_Board=(GridView)findViewById(R.id.chess_board);
+        GridView chess_Board=findViewById(R.id.chess_board);
         chess_Board.setAdapter(chess_Adapter);
         chess_Board.setOnItemClickListener(this);
     }

@@ -43,9 +43,9 @@ public class GomokuStartActivity extends AppCompatActivity implements View.OnCli
     }
 
     private void initView(){
-        single_Player_Btn=(Button)findViewById(R.id.single_player_btn);
-        vs_Human_Btn=(Button)findViewById(R.id.vs_human_btn);
-        play_Music_CheckBox=(CheckBox)findViewById(R.id.play_music_checkbox);
+        single_Player_Btn=findViewById(R.id.single_player_btn);
+        vs_Human_Btn=findViewById(R.id.vs_human_btn);
+        play_Music_CheckBox=findViewById(R.id.play_music_checkbox);
     }
     private void initOnClick(){
         single_Player_Btn.setOnClickListener(this);
